@@ -1,0 +1,7 @@
+package de.belmefen.leben.rk.extern;
+
+/**
+ * Definiert die Schnittstelle für die externen Rechenkerne.
+ */
+public interface LvRechenkernIF {
+}
