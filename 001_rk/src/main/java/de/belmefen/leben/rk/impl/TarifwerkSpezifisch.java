@@ -713,8 +713,8 @@ public final class TarifwerkSpezifisch {
 		else
 			vtr.art.wiz = 0;
 	
-		vtr.var.bzklasse = BUZKlasse.umwaBUZKL(de.belmefen.leben.rk.model.type.BUZKlasse);
-		vtr.var.ezklasse = EUZKlasse.umwaEUZKL(de.belmefen.leben.rk.model.type.EUZKlasse);
+		vtr.var.bzklasse = BUZKlasse.umwaBUZKL(vertrag.BUZKlasse);
+		vtr.var.ezklasse = EUZKlasse.umwaEUZKL(vertrag.EUZKlasse);
 		vtr.var.rzklasse = UMWA.umwaRZKL(vertrag.RZKlasse);
 		vtr.var.rzmpklasse = UMWA.umwaRZKL(vertrag.RZMPKlasse);
 	

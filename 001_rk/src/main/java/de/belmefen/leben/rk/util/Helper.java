@@ -852,8 +852,8 @@ public final class Helper {
         hvi.kz.zuz1 = hve.zuz1kz;
         if (hve.wizart) hvi.art.wiz = 1;
         else hvi.art.wiz = 0;
-        hvi.var.bzklasse = BUZKlasse.umwaBUZKL(de.belmefen.leben.rk.model.type.BUZKlasse);
-        hvi.var.ezklasse = EUZKlasse.umwaEUZKL(de.belmefen.leben.rk.model.type.EUZKlasse);
+        hvi.var.bzklasse = BUZKlasse.umwaBUZKL(hve.BUZKlasse);
+        hvi.var.ezklasse = EUZKlasse.umwaEUZKL(hve.EUZKlasse);
         hvi.art.dyn = UMWA.umwaDYNART(hve.dynart);
         hvi.art.gw = UMWA.umwaGW(hve.gwart);
         hvi.art.gwbz = UMWA.umwaGWBZ(hve.gwbzart);
