@@ -92,6 +92,40 @@ class RechenkernAdapterTest {
 	}
 
 	@Test
+	void jedeProduktgruppeFindetIhreProduktdaten() throws Exception {
+		String ohneVs = Files.readString(beispiel("tarif.txt")).replace("HVe.vs=50000\n", "");
+		String fonds = "HVe.FONDSID[0]=664\nHVe.PRANLFONDS[0]=100\n";
+		// 1oG und FVT (hoechstens 11 Jahre) enden immer mit einem Steuerhinweis statt FHNr1 0.
+		String[][] vertraege = {
+				{ "HVe.Tarif=RU\nHVe.gwart=T\nHVe.vs=100000\nHVe.RZKlasse=A\n", "0" },
+				{ "HVe.Tarif=1oG\nHVe.vs=10000\n", "-15020" },
+				{ "HVe.Tarif=1L\nHVe.gwart=B\nHVe.rbasisart=B\nHVe.zw=5\nHVe.netbeen=25000\n", "0" },
+				{ "HVe.Tarif=FVT\nHVe.nges=10\nHVe.tges=10\nHVe.zw=5\nHVe.netbeen=10000\n" + fonds, "-15002" },
+				{ "HVe.Tarif=ARP\nHVe.zw=M\nHVe.zwrt=M\nHVe.netbeen=100\n", "0" },
+				{ "HVe.Tarif=FARIS\nHVe.zw=M\nHVe.zwrt=M\nHVe.netbeen=100\n" + fonds, "0" },
+				{ "HVe.Tarif=FSPV\nHVe.zw=5\nHVe.zwrt=M\nHVe.netbeen=20000\nHVe.pflPaket=1\n" + fonds, "0" },
+				{ "HVe.Tarif=SBV\nHVe.zw=M\nHVe.bzbrges=12000\nHVe.BUZKlasse=A\n", "0" },
+				{ "HVe.vs=50000\nHVe.buzkz=true\nHVe.tarifbz=0\nHVe.BUZKlasse=A\nHVe.gwbzart=K\n", "0" },
+				{ "HVe.vs=50000\nHVe.buzkz=true\nHVe.tarifbz=1\nHVe.EUZKlasse=A\nHVe.gwbzart=K\n", "0" },
+				{ "HVe.vs=50000\nGLe.anbieter=F\n", "0" },
+				{ "HVe.vs=50000\nGLe.anbieter=S\n", "0" } };
+		for (String[] vertrag : vertraege) {
+			Map<String, String> werte = rechne("WRZ", "berechneTarif", eingabe(ohneVs + vertrag[0]));
+			assertEquals(vertrag[1], werte.get("GLe.FHNr1"), vertrag[0]);
+			assertTrue(Double.parseDouble(werte.get("HVa.been")) > 0, vertrag[0]);
+		}
+
+		String riester22 = Files.readString(beispiel("riester.txt")) + "HVe.gj=1980\nHVe.nges=22\nHVe.tges=22\n";
+		Map<String, String> riester = rechne("WRZ", "berechneRiester", eingabe(riester22));
+		assertEquals("0", riester.get("GLe.FHNr1"));
+		assertTrue(Double.parseDouble(riester.get("HVa.been")) > 0);
+
+		// ZRV liest erst die Fonds, die der Code selbst setzt, und endet dann in seiner Pruefung.
+		String zrv = "HVe.Tarif=ZRV\nHVe.zw=5\nHVe.zwrt=M\nHVe.netbeen=10000\n" + fonds;
+		assertEquals("2141", rechne("WRZ", "berechneTarif", eingabe(ohneVs + zrv)).get("GLe.FHNr1"));
+	}
+
+	@Test
 	void plausibilitaetUndGueltigkeitsdatum() throws Exception {
 		String tarif = Files.readString(beispiel("tarif.txt"));
 		Map<String, String> ohneGeburtsjahr = rechne("WRZ", "berechneTarif", eingabe(tarif.replace("HVe.gj=1985", "")));
