@@ -24,7 +24,7 @@ public final class Fondsdaten implements FondsdatenIF, Serializable {
 
 	private static final String FONDSDATEN_NICHT_GELADEN = "Fondsdaten nicht geladen.";
 
-	private static Fondsdaten instance = null;
+	private static volatile Fondsdaten instance = null;
 	
 	/**
 	 * Refresh interval in milliseconds: 1000 * 60 * 60 = 3,600,000, i.e. one hour.
@@ -37,9 +37,9 @@ public final class Fondsdaten implements FondsdatenIF, Serializable {
 
 	private long letzteAktualisierungFondsdaten;
 
-	private Map<Integer, FondsdatenVO> fondsdatenMap = new HashMap<Integer, FondsdatenVO>();
+	private volatile Map<Integer, FondsdatenVO> fondsdatenMap = new HashMap<Integer, FondsdatenVO>();
 
-	private Map<Integer, FondsdatenPRIIPVO> fondsdatenPRIIPMap = new HashMap<Integer, FondsdatenPRIIPVO>();
+	private volatile Map<Integer, FondsdatenPRIIPVO> fondsdatenPRIIPMap = new HashMap<Integer, FondsdatenPRIIPVO>();
 
 	// true, wenn die Konfigurationsdatei fuer den externen Aufruf im Classpath liegt
 	private final boolean externAufruf;
