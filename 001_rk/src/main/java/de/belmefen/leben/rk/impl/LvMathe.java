@@ -352,7 +352,7 @@ public class LvMathe implements TRLebenRechenkernIF {
 	    TarifwerkSpezifisch.mandant(le, vi);
 
 	    // Eingabedaten konvertieren
-	    RDEIN(de, rd, vi);
+	    rc = RDEIN(de, rd, vi);
 	    Helper.TAEIN(ve, vi);
 
 	    // Rechenart setzen
@@ -1468,7 +1468,7 @@ public class LvMathe implements TRLebenRechenkernIF {
 	  
 	    rc = (short) (Helper.abbr(hilf3 / (double)12,0));
 
-	    if ((1 < de.gt) && (de.zust == 1 ) && ((de.gm+1)%12 == de.zusm)) {
+	    if ((1 < de.gt) && (de.zust == 1 ) && (de.gm % 12 + 1 == de.zusm)) {
 	      rc++;
 	    }
 	    
@@ -2704,7 +2704,7 @@ public class LvMathe implements TRLebenRechenkernIF {
 	      if (0 < de.zusj) {
 	        hilf1 = (de.zust < de.ft) ? 1:0;
 	        hilf2 = (de.zust < de.eint) ? 1:0;
-	        if ((rd.beherrschart == 1) || (de.beherrschart == 2)) {
+	        if ((rd.beherrschart == 1) || (rd.beherrschart == 2)) {
 	          if (((de.zusm + 12 * de.zusj) < (60 + hilf1 + de.fm
 	            + 12 * de.fj)) || ((de.zusm + 12 * de.zusj)
 	            < (36 + hilf2 + de.einm + 12 * de.einj))) {
