@@ -673,7 +673,7 @@ public final class TarifwerkSpezifisch {
 			/* Rabatt-Merker übersetzen */
 			if ('\0' != Helper.ebst(vertrag.TSRAB)) {
 				vertrag.TSRAB = vertrag.TSRAB.trim();
-				Helper.leerweg(vertrag.TSRAB);
+				vertrag.TSRAB = Helper.leerweg(vertrag.TSRAB);
 				tarifrabatt(vertrag.TSRAB, vertrag.vs, vtr.ts);
 			}
 		}

@@ -626,10 +626,10 @@ public final class Helper {
     }
 
     /**
-     * Strings are immutable, so nothing is changed. Callers must store a cleaned copy themselves.
+     * Strings are immutable, so the cleaned copy is returned. Callers must store it themselves.
      */
-    public static void leerweg(String str) {
-        // String wird nicht bearbeitet!
+    public static String leerweg(String str) {
+        return str.replace(" ", "");
     }
 
     public static void sprintf1(char[] feld, String maske, Integer wert) {
@@ -1139,10 +1139,7 @@ public final class Helper {
             gefunden = TarifwerkSpezifisch.tarifschluessel(hve.Tarif, hvi, hve.tarifbz);
             /* Rabatt ueberpruefen */
             if (ebst(hve.TSRAB) != 0) {
-                // Strings are immutable, so leerweg(String) changes nothing. Only the trim result
-                // is stored, and trim removes leading and trailing whitespace only; inner spaces
-                // stay.
-                leerweg(hve.TSRAB);
+                hve.TSRAB = leerweg(hve.TSRAB);
                 hve.TSRAB = hve.TSRAB.trim();
 
                 // The discount is reset only when a discount key is given. Otherwise any earlier
