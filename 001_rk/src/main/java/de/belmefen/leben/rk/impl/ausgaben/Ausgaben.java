@@ -883,7 +883,7 @@ public class Ausgaben {
 						va.steuerart = 2;
 					}
 				}
-				if (!istWertIn(vi.ts.f, 41., 200., 250.)) {
+				if (!istWertIn(vi.ts.f, 41., 200., 250., 300.)) {
 					return 1;
 				}
 				if (istWertIn(vi.ts.f, 200., 250.) && vi.kz.zuz1
@@ -1426,7 +1426,7 @@ public class Ausgaben {
 			a = 56;
 			break;
 		case 8:
-			a = 59;
+			a = 56;
 			break;
 		case 9:
 			a = 55;
