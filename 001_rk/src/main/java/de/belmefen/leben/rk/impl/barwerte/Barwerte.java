@@ -124,7 +124,7 @@ public final class Barwerte {
                     {		
                     if (nn + 1 != 0)
                         {
-                        rw.lbw = 1/((double)nn + 1) * (dbis+1) * Formelsammlung.NAX(vi.kom.ktx, x0, dbis) - Formelsammlung.NASX(vi.kom.ktx, x0, dbis);			
+                        rw.lbw = 1/((double)nn + 1) * ((dbis+1) * Formelsammlung.NAX(vi.kom.ktx, x0, dbis) - Formelsammlung.NASX(vi.kom.ktx, x0, dbis));			
                         }
                 }
                 // The first argument always equals vi.hv.n, because nn was derived from it. The
