@@ -1312,11 +1312,9 @@ public final class Beitrag {
             va.bobzrz = inf.SUM.BT[1] - vi.bfrz.bt - vi.bfrzmp.bt;
             va.netbobzrz = inf.SUM.NETBT[1] - vi.bfrz.netbt - vi.bfrzmp.netbt;
         } else {
-            va.bobzrz = 0.0;
-            va.netbobzrz = 0.0;
+            va.bobzrz = temp_bryr;
+            va.netbobzrz = temp_bryr;
         }
-        va.bobzrz = temp_bryr;
-        va.netbobzrz = temp_bryr;
     }
 
     /**
@@ -1393,6 +1391,10 @@ public final class Beitrag {
                 if (u < vi.wiz.t) {
                     numbbet = numbbet + vi.wiz.bt;
                     vi.wiz.btvordyn = vi.wiz.bt;
+                }
+                if (u < vi.waz.t) {
+                    numbbet = numbbet + vi.waz.bt;
+                    vi.waz.btvordyn = vi.waz.bt;
                 }
                 if (u < vi.br.t) {
                     numbbet = numbbet + vi.br.bt;
@@ -1695,15 +1697,16 @@ public final class Beitrag {
                 } else {
                     BTA = vi.var.tbap2;
                 }
+                int divisor = vi.var.zw == 5 ? 1 : vi.var.zw;
                 double sumch1 = Helper.ru(vi.hv.TBA[0] * (1 + vi.var.zubz), 2);
                 sumch1 = Helper.ru(sumch1 * (1 + vi.hv.kos.rho), 2);
-                sumch1 = Helper.ru(sumch1 / vi.var.zw, 2);
+                sumch1 = Helper.ru(sumch1 / divisor, 2);
                 sumch1 = Helper.ru(sumch1 * BTA, 2);
                 inf.HV.BT[i] = sumch1;
                 if (vi.art.gw == 2) {
                     double summe = 0.0;
                     temp_sumch1 = vi.hv.TBA[0] * BTA - vi.hv.kos.stksbpf;
-                    temp_sumch1 = temp_sumch1 / vi.var.zw;
+                    temp_sumch1 = temp_sumch1 / divisor;
 
                     if (vi.konsortkz) {
                         summe = Helper.ru(vi.hv.konsortquoteBL * temp_sumch1 * vi.uko.SOHV[i], 2);
