@@ -804,7 +804,7 @@ public final class DynHybrid {
             pflegeSaldo[k] = pflegesaldo1[k][12];
         }
         for (int ix = 1; ix < 6; ix++) {
-            vi.var.EFFKOSTEN[ix][vi.hv.n][12] = vi.var.EFFKOSTEN[3][vi.hv.n][12] - inf.HV.SDRK[ix][vi.hv.n];
+            vi.var.EFFKOSTEN[ix][vi.hv.n][12] = vi.var.EFFKOSTEN[ix][vi.hv.n][12] - inf.HV.SDRK[ix][vi.hv.n];
         }
 
         return ergebnis;
@@ -1613,7 +1613,7 @@ public final class DynHybrid {
                             FTF_WERT[ARTNUMMER][jahr][i + 1] = FTF_WERT[ARTNUMMER][jahr][i] = FTF_WERT[ARTNUMMER][jahr][i] + UBL_FOND[ARTNUMMER][jahr][i];
                             UBL_FOND[ARTNUMMER][jahr][i] = 0.0;
                             FONDSNEU[ARTNUMMER][jahr][i + 1] = ANFFF[ARTNUMMER][jahr][i + 1] + FTF_WERT[ARTNUMMER][jahr][i + 1] + GARWERT[ARTNUMMER][jahr][i + 1];
-                            FONDSWERT[ARTNUMMER][jahr][i + 1] = FONDSWERT[ARTNUMMER][jahr][i] = FONDSNEU[ARTNUMMER][jahr][i + 1] = FONDSNEU[ARTNUMMER][jahr][i];
+                            FONDSWERT[ARTNUMMER][jahr][i + 1] = FONDSWERT[ARTNUMMER][jahr][i] = FONDSNEU[ARTNUMMER][jahr][i] = FONDSNEU[ARTNUMMER][jahr][i + 1];
                         } else {
                             BVOR[ARTNUMMER][jahr + 1][1] += KABZD[ARTNUMMER];
                             FTF_WERT[ARTNUMMER][jahr][i] += UBL_FOND[ARTNUMMER][jahr][i];
@@ -2361,11 +2361,11 @@ public final class DynHybrid {
   					{
 						if (ffg == vi.indWeZins) {  // Anpassung der Wertpapieren im Zinsblock
 							//Guarantee wird mit Stresswert referenziert
-							iFMatrix[ffg][jjg][ig] = (pi.FFZINSVEKTOR_Stress[jjg][ig] - transkostenpz - transkostenpzPri)/(1+transkostenpz + transkostenpzPri);
-							iFMatrixRKFonds[ffg][jjg][ig] = (pi.FFZINSVEKTOR_Stress[jjg][ig] - transkostenpf - transkostenpfPri)/(1+transkostenpf + transkostenpfPri);
+							iFMatrix[ffg][jjg][ig] = (1 + pi.FFZINSVEKTOR_Stress[jjg][ig] - transkostenpz - transkostenpzPri)/(1+transkostenpz + transkostenpzPri);
+							iFMatrixRKFonds[ffg][jjg][ig] = (1 + pi.FFZINSVEKTOR_Stress[jjg][ig] - transkostenpf - transkostenpfPri)/(1+transkostenpf + transkostenpfPri);
 						} else {
-							iFMatrix[ffg][jjg][ig] = (pi.FFZINSVEKTOR[jjg][ig] - transkostenpz - transkostenpzPri)/(1+transkostenpz + transkostenpzPri);
-							iFMatrixRKFonds[ffg][jjg][ig] = (pi.FFZINSVEKTOR[jjg][ig] - transkostenpf - transkostenpfPri)/(1+transkostenpf + transkostenpfPri);
+							iFMatrix[ffg][jjg][ig] = (1 + pi.FFZINSVEKTOR[jjg][ig] - transkostenpz - transkostenpzPri)/(1+transkostenpz + transkostenpzPri);
+							iFMatrixRKFonds[ffg][jjg][ig] = (1 + pi.FFZINSVEKTOR[jjg][ig] - transkostenpf - transkostenpfPri)/(1+transkostenpf + transkostenpfPri);
 						}
 					}
   					else if (vi.brunetkz) {
