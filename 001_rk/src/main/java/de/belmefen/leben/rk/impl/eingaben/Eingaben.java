@@ -782,7 +782,7 @@ public final class Eingaben {
 				sr.flx.n = 0;
 			} else if (st.nges == 7) {
 				sa.nvorphase = 0;
-				sr.flx.n = Math.min(5, 85 - st.endx);
+				sr.flx.n = Math.min(5, Math.max(0, 85 - st.endx));
 				sa.nflex = (short) sr.flx.n;
 			} else {
 				int r = 0;
