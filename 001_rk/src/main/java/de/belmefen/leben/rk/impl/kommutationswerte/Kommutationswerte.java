@@ -479,7 +479,7 @@ public class Kommutationswerte {
                 csEbNeu.kom.ktxy.M[121] = csEbNeu.kom.ktxy.N[121] * Formelsammlung.V1(csEbNeu.ir);
 
                 csEbNeu.kom.ktxyd.N[121] = csEbNeu.kom.ktxyd.D[121];
-                csEbNeu.kom.ktxyd.M[121] = csEbNeu.kom.ktxyd.N[iz] * Formelsammlung.V1(csEbNeu.ir);
+                csEbNeu.kom.ktxyd.M[121] = csEbNeu.kom.ktxyd.N[121] * Formelsammlung.V1(csEbNeu.ir);
 
                 for (iz = 120; 0 <= iz; iz = iz - 1) {
                     zu = csEbNeu.var.x + iz - 1;
@@ -699,7 +699,7 @@ public class Kommutationswerte {
         // Active population starts with 1e6 at age 15. Index iz stands for age 15 + iz and leaves
         // by death qx[iz + 14] and by ix[iz - 1].
         lxAktiv[0] = 1E06;
-        dxAktiv[0] = 1E06 * Helper.pot(v, 15);
+        dxAktiv[0] = 1E06 * Helper.pot(v, 15) * Helper.pot(1.0 + steigerung, 15);
         for (int iz = 1; iz < 56; iz++) {
             lxAktiv[iz] = lxAktiv[iz - 1] * (1.0 - qx[iz + 14]) * (1.0 - ix[iz - 1]);
             dxAktiv[iz] = lxAktiv[iz] * Formelsammlung.V2(iz + 15, zins) * Helper.pot(1.0 + steigerung, iz + 15);
