@@ -82,6 +82,7 @@ public final class Kosten {
     MEMSET.setzeArray(vvo.SUM.vwrel);
     vvo.SUM.akzabs = 0.0;
     vvo.SUM.akzrel = 0.0;
+    vvo.SUM.maximalkz = false;
     MEMSET.setzeArray(vvo.SUM.vkzabs);
     MEMSET.setzeArray(vvo.SUM.vkzrel);
     MEMSET.setzeArray(vvo.SUM.vwzabs);
@@ -307,7 +308,7 @@ public final class Kosten {
         vvo.SUM.vwabs[1][0] = ctr.var.bj + ctr.var.nzert;
         vvo.SUM.vwabs[1][1] = ctr.var.bj + cd.nges;
       }
-      // Only set here, never cleared, so a flag left from an earlier call stays set.
+      // Only set here; it is cleared with the other summary fields at the start of each call.
       if ((0 < ctr.bf.t) && (ctr.bf.t < ctr.hv.t)) {
         vvo.SUM.maximalkz = true;
       }
@@ -2373,7 +2374,7 @@ public final class Kosten {
             fi_flussj[i][1] -= vt.var.EFFKOSTEN[vt.indZins][i][1];
             fi_flussj[i][12] -= vt.var.EFFKOSTEN[vt.indZins][i][12];
             if (vt.ts.mandant == 6) {
-              fi_flussj[i][1] -= Helper.ru(vt.hv.BONSUMGKQ[vt.indZins][i] * vt.hv.kos.gammaBon, 2);
+              fi_flussj[i][1] -= Helper.ru(vt.hv.BONSUMGKQ[vt.indZins][i - 1] * vt.hv.kos.gammaBon, 2);
             } else {
               fi_flussj[i][1] -= Helper.ru(vt.hv.BONSUMGKQ[vt.indZins][i - 1] * vt.hv.kos.gammaUeb, 2);
               fi_flussj[i][1] -= Helper.ru(Math.max(vt.var.VMHV[i], 0.0) * vt.hv.kos.gamma1DK * vt.vg, 2);
