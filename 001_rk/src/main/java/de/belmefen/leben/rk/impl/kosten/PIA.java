@@ -365,7 +365,7 @@ public class PIA {
                 }
             } while (iteration < 101.0 && Math.abs(sil - barwert) > 0.1);
             rendite = Helper.ru(100.0 * (Helper.exp(logZins) - 1.0), 2);
-            if (iteration == 100.0) {
+            if (Math.abs(sil - barwert) > 0.1) {
                 rendite = 0.0;
             }
         } else {
