@@ -434,7 +434,7 @@ public final class BAV {
             else {
                 if (i == tva.tges)
                     fA.JBEEN[i] = Helper.ru(tva.netbeen * art.var.zw
-                            * (12 - art.var.bem) / 12, 2);
+                            * art.var.bem / 12, 2);
                 else
                     // Voller Beitrag
                     fA.JBEEN[i] = tva.netbeen * art.var.zw;
