@@ -3523,7 +3523,7 @@ public final class Plausibilitaeten {
         }
 
         // DELTA is allowed only for the listed g and never for modell 11.
-        if (!Helper.istWertIn(info.ts.g, 70D, 82D)) {
+        if (!Helper.istWertIn(info.ts.g, 70D, 82D, 80D)) {
             if (contract.delta > 0D) {
                 // Prueft 6800:
                 Meldung.fehler(6800, "DELTA", -1, -1, "", info);

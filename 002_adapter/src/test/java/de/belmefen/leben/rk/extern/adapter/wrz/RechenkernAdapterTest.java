@@ -135,6 +135,11 @@ class RechenkernAdapterTest {
 		Map<String, String> heute = rechne("WRZ", "berechneTarif", eingabe(tarif + "GLe.aktt=17\nGLe.aktm=12\nGLe.aktj=2026\n"));
 		assertEquals("2000", heute.get("GLe.FHNr1"));
 		assertEquals("0.0", heute.get("HVa.been"));
+
+		// Gruppe P (FSPV) laesst eine garantierte Rentensteigerung bis 1 % zu.
+		String fspv = tarif.replace("HVe.vs=50000\n", "") + "HVe.Tarif=FSPV\nHVe.zw=5\nHVe.zwrt=M\nHVe.netbeen=20000\n"
+				+ "HVe.pflPaket=1\nHVe.FONDSID[0]=664\nHVe.PRANLFONDS[0]=100\nHVe.delta=1\n";
+		assertEquals("0", rechne("WRZ", "berechneTarif", eingabe(fspv)).get("GLe.FHNr1"));
 	}
 
 	@Test
