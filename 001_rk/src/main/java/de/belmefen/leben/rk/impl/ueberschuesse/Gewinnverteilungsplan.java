@@ -597,7 +597,7 @@ public final class Gewinnverteilungsplan {
 				uezi2 = 71;
 			}
 
-		} else if (15 == vi.ts.mandant) {
+		} else if (konsortNr == 15) {
 			if (vi.ts.f == 60) {
 				uezi1 = 151;
 				uezi2 = 156;
