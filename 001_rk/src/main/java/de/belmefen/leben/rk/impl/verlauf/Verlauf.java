@@ -804,7 +804,7 @@ public final class Verlauf {
                 }
                 if (zustand.t == 0) {
                     if (monate > 0) {
-                        ew = Helper.ru(zins * risiko.SDBZ[jahr][start], 2) + (vll - tart);
+                        ew = Helper.ru(zins * risiko.SDBZ[jahr][start], 2) * (vll - tart);
                     } else {
                         ew = Helper.ru(zins * risiko.SDBZ[jahr][start], 2) + zustand.sdew;
                     }
@@ -3560,7 +3560,7 @@ public final class Verlauf {
         modell.zuz1waz.bt = Helper.ru(modell.zuz1waz.vs * modell.zuz1waz.bxn, 2);
 
         // Vergleich von KA und gerundeten Betraegen
-        if (10000 <= zr || kabetrag < modell.zuz1hv.bt + modell.zuz1wiz.bt) {
+        if (10000 <= zr || kabetrag < modell.zuz1hv.bt + modell.zuz1wiz.bt + modell.zuz1waz.bt) {
             // Return code 1 and message 3900 mean the rounded amounts exceed the given KA amount.
             rueck = 1;
             Meldung.fehler(3900, "Tarif", -1, -1, "", modell);
@@ -4328,7 +4328,8 @@ public final class Verlauf {
 											* riskParameters.BWBON[year][offset]
 											* monate / 12.0, 2)
 									+ ru(bw_gsp_gf_kapdeck
-											* riskParameters.BWFONDS[year][offset], 2);
+											* riskParameters.BWFONDS[year][offset]
+											* monate / 12.0, 2);
 						} else if (contractStates.ID == 5) {
 							gewinn.wiz.GWBWERR[sequence][year][offset] = ru(bw_z_brtw
 									* riskParameters.BWWIZ[year][offset]
