@@ -65,7 +65,7 @@ public final class Produktmodell implements ProduktmodellIF, Serializable {
 	 * Assigned only after load() has completed, so a failed load leaves it null and the next
 	 * getInstance call tries again.
 	 */
-	private static Produktmodell instance = null;
+	private static volatile Produktmodell instance = null;
 	
 	/**
 	 * Hilfskonstante
@@ -87,147 +87,147 @@ public final class Produktmodell implements ProduktmodellIF, Serializable {
 	/*
 	 * Bewertungsreserven
 	 */
-	private Map<Integer, BewertungsreserveVO> bewertungsreserveMap = new HashMap<Integer, BewertungsreserveVO>();
+	private volatile Map<Integer, BewertungsreserveVO> bewertungsreserveMap = new HashMap<Integer, BewertungsreserveVO>();
 
 	/*
 	 * Zinsen Bewertungsreserven
 	 */
-	private Map<Integer, ZinsBewertungsreserveVO> zinsBewertungsreserveMap = new HashMap<Integer, ZinsBewertungsreserveVO>();
+	private volatile Map<Integer, ZinsBewertungsreserveVO> zinsBewertungsreserveMap = new HashMap<Integer, ZinsBewertungsreserveVO>();
 
 	/*
 	 * Schlussueberschuss
 	 */
-	private Map<Integer, SchlussueberschussVO> schlussueberschussMap = new HashMap<Integer, SchlussueberschussVO>();
+	private volatile Map<Integer, SchlussueberschussVO> schlussueberschussMap = new HashMap<Integer, SchlussueberschussVO>();
 	
 	/*
 	 * Zinsen Schlussueberschuss
 	 */
-	private Map<Integer, ZinsSchlussueberschussVO> zinsSchlussueberschussMap = new HashMap<Integer, ZinsSchlussueberschussVO>();
+	private volatile Map<Integer, ZinsSchlussueberschussVO> zinsSchlussueberschussMap = new HashMap<Integer, ZinsSchlussueberschussVO>();
 	
 	/*
 	 * Konsortialdelta
 	 */
-	private Map<Integer, KonsortdeltaVO> konsortdeltaMap = new HashMap<Integer, KonsortdeltaVO>();
+	private volatile Map<Integer, KonsortdeltaVO> konsortdeltaMap = new HashMap<Integer, KonsortdeltaVO>();
 	
 	/*
 	 * KonsortialQuote
 	 */
-	private Map<Integer, KonsortquoteVO> konsortquoteMap = new HashMap<Integer, KonsortquoteVO>();
+	private volatile Map<Integer, KonsortquoteVO> konsortquoteMap = new HashMap<Integer, KonsortquoteVO>();
 	
 	/*
 	 * ANZI 
 	 */
-	private Map<Integer, AnsammlungszinsVO> ansammlungszinsMap = new HashMap<Integer, AnsammlungszinsVO>();
+	private volatile Map<Integer, AnsammlungszinsVO> ansammlungszinsMap = new HashMap<Integer, AnsammlungszinsVO>();
 	
 	/*
 	 * UEZI 
 	 */
-	private Map<Integer, UeberzinsVO> ueberzinsMap = new HashMap<Integer, UeberzinsVO>();
+	private volatile Map<Integer, UeberzinsVO> ueberzinsMap = new HashMap<Integer, UeberzinsVO>();
 	
 	/*
 	 * UEZIR 
 	 */
-	private Map<Integer, UeberzinsRenteVO> ueberzinsRenteMap = new HashMap<Integer, UeberzinsRenteVO>();
+	private volatile Map<Integer, UeberzinsRenteVO> ueberzinsRenteMap = new HashMap<Integer, UeberzinsRenteVO>();
 	
 	/*
 	 * REDUEZI 
 	 */
-	private Map<Integer, UeberzinsRedVO> ueberzinsRedMap = new HashMap<Integer, UeberzinsRedVO>();
+	private volatile Map<Integer, UeberzinsRedVO> ueberzinsRedMap = new HashMap<Integer, UeberzinsRedVO>();
 	
 	/*
 	 * REDUEZILFD
 	 */
-	private Map<Integer, UeberzinsRedLfdVO> ueberzinsRedLfdMap = new HashMap<Integer, UeberzinsRedLfdVO>();
+	private volatile Map<Integer, UeberzinsRedLfdVO> ueberzinsRedLfdMap = new HashMap<Integer, UeberzinsRedLfdVO>();
 
 	/*
 	 * MINDZINS
 	 */
-	private Map<Integer, MindzinsVO> mindzinsMap = new HashMap<Integer, MindzinsVO>();
+	private volatile Map<Integer, MindzinsVO> mindzinsMap = new HashMap<Integer, MindzinsVO>();
 	
 	/*
 	 * SOHV
 	 */
-	private Map<Integer, RisikoSofortgewinnVO> risikoSofortgewinnMap = new HashMap<Integer, RisikoSofortgewinnVO>();
+	private volatile Map<Integer, RisikoSofortgewinnVO> risikoSofortgewinnMap = new HashMap<Integer, RisikoSofortgewinnVO>();
 	
 	/*
 	 * TFBON
 	 */
-	private Map<Integer, RisikoTodesfallbonusVO> risikoTodesfallbonusMap = new HashMap<Integer, RisikoTodesfallbonusVO>();
+	private volatile Map<Integer, RisikoTodesfallbonusVO> risikoTodesfallbonusMap = new HashMap<Integer, RisikoTodesfallbonusVO>();
 	
 	/*
 	 * Grenzen Risikorente
 	 */
-	private Map<Integer, RisikoGrenzenVO> risikoGrenzenMap = new HashMap<Integer, RisikoGrenzenVO>();
+	private volatile Map<Integer, RisikoGrenzenVO> risikoGrenzenMap = new HashMap<Integer, RisikoGrenzenVO>();
 	
 	/*
 	 * UERI
 	 */
-	private Map<Integer, RisikoUeberschussVO> risikoUeberschussMap = new HashMap<Integer, RisikoUeberschussVO>();
+	private volatile Map<Integer, RisikoUeberschussVO> risikoUeberschussMap = new HashMap<Integer, RisikoUeberschussVO>();
 	
 	/*
 	 * UERIPFL
 	 */
-	private Map<Integer, RisikoUeberschussPflegeVO> risikoUeberschussPflegeMap = new HashMap<Integer, RisikoUeberschussPflegeVO>();
+	private volatile Map<Integer, RisikoUeberschussPflegeVO> risikoUeberschussPflegeMap = new HashMap<Integer, RisikoUeberschussPflegeVO>();
 	
 	/*
 	 * UEVK
 	 */
-	private Map<Integer, VKUeberschussVO> vkUeberschussMap = new HashMap<Integer, VKUeberschussVO>();
+	private volatile Map<Integer, VKUeberschussVO> vkUeberschussMap = new HashMap<Integer, VKUeberschussVO>();
 	
 	/*
 	 * BUUEZI
 	 */
-	private Map<Integer, BUUeberzinsVO> buUeberzinsMap = new HashMap<Integer, BUUeberzinsVO>();
+	private volatile Map<Integer, BUUeberzinsVO> buUeberzinsMap = new HashMap<Integer, BUUeberzinsVO>();
 	
 	/*
 	 * BUUEV
 	 */
-	private Map<Integer, BUUeberschussVO> buUeberschussMap = new HashMap<Integer, BUUeberschussVO>();
+	private volatile Map<Integer, BUUeberschussVO> buUeberschussMap = new HashMap<Integer, BUUeberschussVO>();
 	
 	/*
 	 * EUUEV
 	 */
-	private Map<Integer, EUUeberschussVO> euUeberschussMap = new HashMap<Integer, EUUeberschussVO>();
+	private volatile Map<Integer, EUUeberschussVO> euUeberschussMap = new HashMap<Integer, EUUeberschussVO>();
 	
 	/*
 	 * UEBZ
 	 */
-	private Map<Integer, BURentenbezugVO> buRentenbezugMap = new HashMap<Integer, BURentenbezugVO>();
+	private volatile Map<Integer, BURentenbezugVO> buRentenbezugMap = new HashMap<Integer, BURentenbezugVO>();
 	
 	/*
 	 * PLMIa, PLMIb, PLMX
 	 */
-	private Map<Integer, PflMehrleistungVO> pflMehrleistungMap = new HashMap<Integer, PflMehrleistungVO>();
+	private volatile Map<Integer, PflMehrleistungVO> pflMehrleistungMap = new HashMap<Integer, PflMehrleistungVO>();
 	
 	/*
 	 * WZ
 	 */
-	private Map<Integer, WartezeitVO> wartezeitMap = new HashMap<Integer, WartezeitVO>();
+	private volatile Map<Integer, WartezeitVO> wartezeitMap = new HashMap<Integer, WartezeitVO>();
 	
 	/*
 	 * KZ
 	 */	
-	private Map<Integer, MuersatzVO> muersatzMap = new HashMap<Integer, MuersatzVO>();
+	private volatile Map<Integer, MuersatzVO> muersatzMap = new HashMap<Integer, MuersatzVO>();
 	/*
 	 * SOZ
 	 */
-	private Map<Integer, SozialdatenVO> sozMap = new HashMap<Integer, SozialdatenVO>();
+	private volatile Map<Integer, SozialdatenVO> sozMap = new HashMap<Integer, SozialdatenVO>();
 	
 	/*
 	 * EKST
 	 */
-	private Map<Integer, EinkommenssteuerVO> ekstMap = new HashMap<Integer, EinkommenssteuerVO>();
+	private volatile Map<Integer, EinkommenssteuerVO> ekstMap = new HashMap<Integer, EinkommenssteuerVO>();
 	
 	/*
 	 * ZERT
 	 */
-	private Map<Integer, ZertifizierungVO> zertMap = new HashMap<Integer, ZertifizierungVO>();
+	private volatile Map<Integer, ZertifizierungVO> zertMap = new HashMap<Integer, ZertifizierungVO>();
 
 	/*
 	 * TOPFPIA
 	 * Verbund PKV und Inflationsausgleich 
 	 */
-	private Map<Integer, TopfaufteilungPIAVO> topfPIAMap = new HashMap<Integer, TopfaufteilungPIAVO>();
+	private volatile Map<Integer, TopfaufteilungPIAVO> topfPIAMap = new HashMap<Integer, TopfaufteilungPIAVO>();
 	
 	/*
 	 * TARIFSPERRE
@@ -235,12 +235,12 @@ public final class Produktmodell implements ProduktmodellIF, Serializable {
 	 * Schlüssel (4-stellig): Tarifart
 	 * Wert: Map mit Schlüssel (3-stellig): Kombiprodukt, Wert: Set von Geschlecht (erlaubte Geschlechter für Kombination Tarifart/Kombiprodukt)
 	 */	
-	private Map<Integer, Map<Integer, Set<Integer>>> tarifsperreMap = new HashMap<Integer, Map<Integer, Set<Integer>>>();
+	private volatile Map<Integer, Map<Integer, Set<Integer>>> tarifsperreMap = new HashMap<Integer, Map<Integer, Set<Integer>>>();
 	
 	/*
 	 * GUELTIGKEITSDATUM
 	 */	
-	private Map<Integer, GueltigkeitsdatumVO> gueltigkeitsdatumMap = new HashMap<Integer, GueltigkeitsdatumVO>();
+	private volatile Map<Integer, GueltigkeitsdatumVO> gueltigkeitsdatumMap = new HashMap<Integer, GueltigkeitsdatumVO>();
 
 	/**
 	 * True when the external config resource exists; the data is then loaded once and never
