@@ -298,9 +298,9 @@ public final class Helper {
 
         // A shorter string that is a prefix of the other sorts first, because its '\0' compares
         // lower than any character.
-        if (ztoupper(str1[i]) == ztoupper(str2[i]))
+        if (str1[i] == str2[i])
             return 0;
-        else if (ztoupper(str1[i]) < ztoupper(str2[i]))
+        else if (ztoupper(str1[i]) < ztoupper(str2[i]) || (ztoupper(str1[i]) == ztoupper(str2[i]) && str1[i] < str2[i]))
             return -1;
         else
             return 1;
@@ -334,7 +334,7 @@ public final class Helper {
         for (i = 0; str1[i] != '\0' && str2[i] != '\0' && i < anzahl && ztoupper(str1[i]) == ztoupper(str2[i]); i++)
             ;   // i inkrementieren
 
-        if (ztoupper(str1[i]) == ztoupper(str2[i]))
+        if (i == anzahl || ztoupper(str1[i]) == ztoupper(str2[i]))
             return 0;
         else if (ztoupper(str1[i]) < ztoupper(str2[i]))
             return -1;
