@@ -945,7 +945,7 @@ public final class Heubeck {
                 break;
             case 97:
                 value = 90;
-                altValue = 85;
+                altValue = 96;
                 break;
             case 98:
                 value = 91;
@@ -1795,7 +1795,7 @@ public final class Heubeck {
                 altValue = 20;
                 break;
             case 49:
-                value = 16;
+                value = 19;
                 altValue = 20;
                 break;
             case 50:
