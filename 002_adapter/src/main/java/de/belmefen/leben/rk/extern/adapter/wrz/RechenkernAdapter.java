@@ -93,10 +93,11 @@ public class RechenkernAdapter {
             while ((inputLine = br.readLine()) != null) {
                 // Eingabedaten in leeres Eingabeobjekt einfüllen
                 if (inputLine.contains("=")) {
-                    // Each line needs a non-empty value after "=". For "name=", split returns a
-                    // single element and splits[1] throws. Text after a second "=" is dropped.
+                    // For "name=", as written for empty values, split returns a single element and
+                    // the line is skipped, so the field keeps its initial value. Text after a
+                    // second "=" is dropped.
                     String[] splits = inputLine.split("=");
-                    String valueString = splits[1].trim();
+                    String valueString = splits.length > 1 ? splits[1].trim() : null;
                     
                     Object objekt;
                     // The part before the first dot is the store key: a model class simple name,
@@ -104,7 +105,7 @@ public class RechenkernAdapter {
                     // "Foo.feld[0]=5" sets element 0 of feld on the object stored as "Foo". Lines
                     // without a dot are ignored.
                     int p = splits[0].indexOf(".");
-                    if (p > -1) {
+                    if (p > -1 && valueString != null) {
                         objekt = provideObject(splits[0].substring(0, p));
                         PropertySetter.setProperty(splits[0].substring(p + 1), valueString, objekt);
                     }

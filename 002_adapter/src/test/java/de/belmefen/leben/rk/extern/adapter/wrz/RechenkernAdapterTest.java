@@ -10,7 +10,6 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -162,8 +161,8 @@ class RechenkernAdapterTest {
 		assertThrows(NoSuchMethodException.class, () -> new RechenkernAdapter().calculate("SPM", "berechneTarif", tarif.toString(), ausgabe.toString()));
 		assertEquals("java.lang.NoSuchMethodException occured.", Files.readAllLines(ausgabe).get(0));
 
-		Path kaputt = eingabe("HVe.vs=\n");
-		assertThrows(ArrayIndexOutOfBoundsException.class, () -> new RechenkernAdapter().calculate("WRZ", "berechneTarif", kaputt.toString(), ausgabe.toString()));
-		assertEquals(List.of("java.lang.ArrayIndexOutOfBoundsException occured."), Files.readAllLines(ausgabe).subList(0, 1));
+		// Leere Werte ("GLe.anbieter="), wie die Ausgabe sie schreibt, werden uebergangen: die Ausgabe taugt wieder als Eingabe.
+		new RechenkernAdapter().calculate("WRZ", "berechneTarif", tarif.toString(), ausgabe.toString());
+		assertEquals("2076.48", rechne("WRZ", "berechneTarif", ausgabe).get("HVa.been"));
 	}
 }
