@@ -2413,18 +2413,18 @@ public final class DynHybrid {
 
         // The final value of product 1 is the start capital for all five scenarios and the base of
         // the guaranteed value.
-        double xxx = rhyb[1][ve.nmges + 1];
+        double startkapital = rhyb[1][ve.nmges + 1];
 
         for (int ff = 1; ff < 6; ff++) {
-            vi.var.EFFKOSTEN[ff][1][11] = -xxx;
-            vi.var.EFFKOSTEN[ff][2][1] = Helper.ru(xxx * vi.IEV, 2);
+            vi.var.EFFKOSTEN[ff][1][11] = -startkapital;
+            vi.var.EFFKOSTEN[ff][2][1] = Helper.ru(startkapital * vi.IEV, 2);
         }   // Kosten nach §4b Abs 2 Nr.1 VermAnlV für Hybridvert Ende 1.Jahr (letzte Monatsspalte)
 
         // Each month builds on the cell before it. Math.max(1, ii - 1) makes month 1 build on
         // itself, that is, on the value carried into [jj][1] (by line 117 for year 1, by line 152
         // later). That cell is first changed in place and then overwritten by its own grown value.
         for (int ff = 1; ff < 6; ff++) {
-            fnHYB[ff][1][1] = xxx;
+            fnHYB[ff][1][1] = startkapital;
             for (int jj = 1; jj <= vi.var.nges; jj++) {
                 double summe = 0.0;
                 for (int ii = 1; ii < 13; ii++) {
@@ -2506,7 +2506,7 @@ public final class DynHybrid {
         MEMCPY.kopiereArray(va.RFAKTAB, va.RFAK);
         MEMCPY.kopiereArray(va.RFAKTABGAR, va.RFAKGAR);
         // garniv is a share, e.g. 80 percent becomes 0.8 at line 42.
-        va.kaenzert = Helper.ru(garniv * xxx, 2);
+        va.kaenzert = Helper.ru(garniv * startkapital, 2);
         inf.kaenhv = 0;
         vi.var.KAENHV[0] = 0;
         inf.kaenges = 0;
