@@ -2442,10 +2442,10 @@ public final class Kosten {
         for (int j = 1; j < 13; j++) {
           // Years from the start of the month to the end: month 1 of year 1 with a 10-year term
           // gives 10, and month 12 gives 10 - 11/12.
-          double fi_foo1 = fi_laufzeitj - i + 1 - (j - 1) / 12.0;
-          double fi_foo2 = fi_flussj[i][j] * Helper.exp(fi_rj * fi_foo1);
-          fi_npvj += fi_foo2;
-          fi_flussdj = Helper.ru(fi_flussdj + fi_foo2 * fi_foo1, 20);
+          double fi_restlaufzeit = fi_laufzeitj - i + 1 - (j - 1) / 12.0;
+          double fi_endwert = fi_flussj[i][j] * Helper.exp(fi_rj * fi_restlaufzeit);
+          fi_npvj += fi_endwert;
+          fi_flussdj = Helper.ru(fi_flussdj + fi_endwert * fi_restlaufzeit, 20);
         }
       }
       fi_konvergenz = Math.abs(ziel - fi_npvj);
