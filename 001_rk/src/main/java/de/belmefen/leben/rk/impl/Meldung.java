@@ -420,14 +420,10 @@ public final class Meldung {
    * numbers.
    */
   static int fehler(final int nr, final String fhVar, final int wert1, final double wert2, final String einsetzText, final HVi vertragsInfo) {
-    @SuppressWarnings("unused") final int todo = 0;
-
     return textHF(nr, fhVar, wert1, wert2, einsetzText, vertragsInfo);
   }
 
   static int fehler(final int nr, final String fhVar, final double wert1, final int wert2, final String einsetzText, final HVi vertragsInfo) {
-    final int todo = 0;
-
     return textHF(nr, fhVar, wert1, wert2, einsetzText, vertragsInfo);
   }
 
@@ -437,7 +433,6 @@ public final class Meldung {
    * row.
    */
   public static int fehler(final int nr, final String fhVar, final double wert1, final double wert2, final String einsetzText, final HVi vertragsInfo) {
-    int todo = 0;
     return textHF(nr, fhVar, wert1, wert2, einsetzText, vertragsInfo);
   }
 
@@ -446,8 +441,6 @@ public final class Meldung {
    * textHF runs, so nothing is written to vertragsInfo in that case.
    */
   public static int fehler(final int nr, final String fhVar, final int wert1, final int wert2, final char[] einsetzChars, final HVi vertragsInfo) {
-    final int todo = 0;
-
     final String einsText = new String(einsetzChars);
     return textHF(nr, fhVar, wert1, wert2, einsText, vertragsInfo);
   }
@@ -457,7 +450,6 @@ public final class Meldung {
    * before any message is built.
    */
   static int fehler(final int nr, final char[] fhChars, final double wert1, final double wert2, final String einsetzText, final HVi vertragsInfo) {
-    int todo = 0;
     final String fhVar = new String(fhChars);
 
     return textHF(nr, fhVar, wert1, wert2, einsetzText, vertragsInfo);
@@ -468,7 +460,6 @@ public final class Meldung {
    * before textHF writes anything.
    */
   static int fehler(final int nr, final char[] fhChars, final double wert1, final double wert2, final char[] einsetzChars, final HVi vertragsInfo) {
-    int todo = 0;
     final String fhVar = new String(fhChars);
 
     final String einsText = new String(einsetzChars);
