@@ -65,7 +65,6 @@ public final class Barwerte {
         int     x0,
         RW rw) {
         
-        int dummy = 0;
         KOS kos = vi.hv.kos;
         
         // Not every path writes rw.lbw. The default case writes it only for g == 'R', so otherwise
