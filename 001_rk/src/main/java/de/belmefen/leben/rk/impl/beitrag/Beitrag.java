@@ -1272,14 +1272,14 @@ public final class Beitrag {
     public static void ohneZusatz(HVi vi, HVa va, INF inf) {
         double temp_bryr = 0.0;
 
-        int zzzTbf = Math.max(vi.bf.t, vi.br.t);
-        int zzzTbfrz = Math.max(vi.bfrz.t, vi.bfrzmp.t);
-        int zzzTrz = Math.max(vi.rz.t, vi.rzmp.t);
+        int maxTbf = Math.max(vi.bf.t, vi.br.t);
+        int maxTbfrz = Math.max(vi.bfrz.t, vi.bfrzmp.t);
+        int maxTrz = Math.max(vi.rz.t, vi.rzmp.t);
 
         // The premium without BUZ is only shown when BUZ ends before tges. RZ is also deducted if
         // it ends no later.
-        if (0 < zzzTbf && zzzTbf < vi.var.tges) {
-            if (zzzTrz <= zzzTbf) {
+        if (0 < maxTbf && maxTbf < vi.var.tges) {
+            if (maxTrz <= maxTbf) {
                 va.bobz = inf.SUM.BT[1] - inf.BZ.BT[1] - inf.RZ.BT[1] - inf.RZMP.BT[1];
                 va.netbobz = inf.SUM.NETBT[1] - inf.BZ.NETBT[1] - inf.RZ.NETBT[1] - inf.RZMP.NETBT[1];
             } else {
@@ -1291,8 +1291,8 @@ public final class Beitrag {
             va.netbobz = 0.0;
         }
 
-        if (0 < zzzTrz && zzzTrz < vi.var.tges) {
-            if (zzzTbf <= zzzTrz) {
+        if (0 < maxTrz && maxTrz < vi.var.tges) {
+            if (maxTbf <= maxTrz) {
                 va.borz = inf.SUM.BT[1] - inf.RZ.BT[1] - inf.RZMP.BT[1] - inf.BZ.BT[1];
                 va.netborz = inf.SUM.NETBT[1] - inf.RZ.NETBT[1] - inf.RZMP.NETBT[1] - inf.BZ.NETBT[1];
             } else {
@@ -1304,11 +1304,11 @@ public final class Beitrag {
             va.borz = 0.0;
             va.netborz = 0.0;
         }
-        if (zzzTrz == vi.hv.n || zzzTbf == vi.hv.n ||
+        if (maxTrz == vi.hv.n || maxTbf == vi.hv.n ||
                 (vi.hv.n == vi.hv.t && 0.0 < vi.uz.bt + vi.uzmp.bt)) {
             temp_bryr = inf.HV.BT[1] + vi.wiz.bt + vi.waz.bt;
         }
-        if (0 < zzzTbfrz && zzzTbfrz < zzzTbf && zzzTbfrz < zzzTrz) {
+        if (0 < maxTbfrz && maxTbfrz < maxTbf && maxTbfrz < maxTrz) {
             va.bobzrz = inf.SUM.BT[1] - vi.bfrz.bt - vi.bfrzmp.bt;
             va.netbobzrz = inf.SUM.NETBT[1] - vi.bfrz.netbt - vi.bfrzmp.netbt;
         } else {
