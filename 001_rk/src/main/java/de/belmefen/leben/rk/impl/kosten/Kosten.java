@@ -808,7 +808,7 @@ public final class Kosten {
       kos.rhomix = 0.0;
     } else if (ctr.ts.mandant == 6) {
       if (ctr.ts.rab == 10) {
-        switch ((int) ctr.var.zw) {
+        switch (ctr.var.zw) {
           case 1:
             kos.rho = 0.0;
             break;
@@ -828,7 +828,7 @@ public final class Kosten {
             break;
         }
       } else {
-        switch ((int) ctr.var.zw) {
+        switch (ctr.var.zw) {
           case 1:
             kos.rho = 0.0;
             break;
@@ -851,7 +851,7 @@ public final class Kosten {
       kos.rhomix = 0.5;
     } else {
       if (group) {
-        switch ((int) ctr.var.zw) {
+        switch (ctr.var.zw) {
           case 1:
             kos.rho = 0.0;
             break;
@@ -873,7 +873,7 @@ public final class Kosten {
         kos.rhomix = 0.8;
       } else {
         if (!(ctr.ts.g == 'F') && !(ctr.ts.f == 521)) {
-          switch ((int) ctr.var.zw) {
+          switch (ctr.var.zw) {
             case 1:
               kos.rho = 0.0;
               break;
@@ -996,7 +996,7 @@ public final class Kosten {
     double alpha1_FILE = 0.0;
     if (ts.mandant == 3) {
 
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 60:
           alpha1_FILE = 28.0;
           break;
@@ -1011,7 +1011,7 @@ public final class Kosten {
           break;
       }
     } else if (ts.mandant == 6) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 60:
           alpha1_FILE = 30.0;
           break;
@@ -1047,7 +1047,7 @@ public final class Kosten {
           alpha1FileN = 37.0;
       }
       double alpha1FileT = 0.0;
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 120:
           switch (ts.brm) {
             case 0:
@@ -1087,7 +1087,7 @@ public final class Kosten {
     } else if (ts.f == 536) {
       alpha1_FILE = 15.0;
     } else {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 120:
           switch (ts.brm) {
             case 0:
@@ -1214,7 +1214,7 @@ public final class Kosten {
     }
 
     if (ts.mandant == 3) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 60:
           alpha2 = 2.4;
           break;
@@ -1229,7 +1229,7 @@ public final class Kosten {
           break;
       }
     } else if (ts.mandant == 6) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 60:
           alpha2 = 1.;
           break;
@@ -1244,7 +1244,7 @@ public final class Kosten {
     } else if (Helper.istWertIn(ts.modell, 5.0, 8.0, 11.0)) {
       alpha2 = 0.;
     } else if (Helper.istWertIn(ts.g, 'I', 'S')) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 140:
           alpha2 = 0.5;
           break;
@@ -1255,7 +1255,7 @@ public final class Kosten {
     } else if (ts.f == 536) {
       alpha2 = 0.5;
     } else {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 140:
           alpha2 = 0.5;
           break;
@@ -1319,7 +1319,7 @@ public final class Kosten {
     double betaMin = 0.0;
     double betaMax = 0.0;
     if (ts.mandant == 3) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 61:
         case 62:
           beta = betaz = 2.0;
@@ -1329,7 +1329,7 @@ public final class Kosten {
           break;
       }
     } else if (ts.mandant == 6) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 60:
           beta = betaz = 2.0;
           break;
@@ -1342,7 +1342,7 @@ public final class Kosten {
           break;
       }
     } else if (Helper.istWertIn(ts.g, 'I', 'S')) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 120:
           beta = betaz = 2.0;
           break;
@@ -1354,7 +1354,7 @@ public final class Kosten {
           break;
       }
     } else if (ts.f == 60) {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 120:
           beta = betaz = 1.0;
           break;
@@ -1393,7 +1393,7 @@ public final class Kosten {
     } else if (ts.f == 536) {
       beta = betaz = 0.50;
     } else {
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 120:
           betaMin = 0.25;
           betaMax = 2.0;
@@ -1465,7 +1465,7 @@ public final class Kosten {
       kos.sbeta = 6000.0;
       if (Helper.istWertIn(ts.f, 750, 751)) {
         githeta = 0.0;
-        switch ((int) ts.rab) {
+        switch (ts.rab) {
           case 120:
             githeta = 1.0;
             break;
@@ -1479,7 +1479,7 @@ public final class Kosten {
         kos.betah = githeta / 100.0;
         kos.betazh = kos.betah;
       } else if (ctr.var.zw == 5) {
-        switch ((int) ts.rab) {
+        switch (ts.rab) {
           case 120:
             githeta = 1.0;
             break;
@@ -1497,7 +1497,7 @@ public final class Kosten {
           kos.betazh = kos.betaz;
         } else {
           kos.betah = kos.beta;
-          switch ((int) ts.rab) {
+          switch (ts.rab) {
             case 120:
               githeta = 0.0;
               break;
@@ -1603,7 +1603,7 @@ public final class Kosten {
       githeta2 = Math.min(25, alpha1_FILE);
       gammamix = 0.1 * Math.max(0, alpha1_FILE - githeta2);
       rzKos.alpha1 = (githeta2) / 1000.0;
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 140:
           rzKos.alpha2 = 0.5;
           break;
@@ -1612,7 +1612,7 @@ public final class Kosten {
           break;
       }
       rzKos.alpha2 = (rzKos.alpha2 + gammamix) / 100;
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 120:
           rzKos.beta = 0.02;
           break;
@@ -1645,7 +1645,7 @@ public final class Kosten {
       wizKos.tverteil = 1.;
       wizKos.alpha1z = (alpha1_FILE) / 1000.0;
       double alpha2EB;
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 140:
           githeta2 = 0.5;
           alpha2EB = 0.0;
@@ -1665,7 +1665,7 @@ public final class Kosten {
       } else {
         wizKos.alpha2z = alpha2EB / 100;
       }
-      switch ((int) ts.rab) {
+      switch (ts.rab) {
         case 120:
           githeta2 = 2.5;
           betaz = 1.0;
@@ -2296,11 +2296,11 @@ public final class Kosten {
       if (vt.ts.mandant == 3) {
         fi_laufzeitj = (vt.hv.n) + (vt.flx.n);
       } else if (vt.ts.f == 41) {
-        fi_laufzeitj = 100 - (int) vt.var.x;
+        fi_laufzeitj = 100 - vt.var.x;
       } else if (vt.ts.f == 287) {
         fi_laufzeitj = vt.hv.n + 1;
       } else {
-        fi_laufzeitj = (int) vt.hv.n;
+        fi_laufzeitj = vt.hv.n;
       }
 
       double[][] fi_flussj = new double[fi_laufzeitj + 1][13];
@@ -2329,7 +2329,7 @@ public final class Kosten {
           }
         }
       } else {
-        for (int i = 1; i <= (int) vt.hv.t; i++) {
+        for (int i = 1; i <= vt.hv.t; i++) {
           for (j = 1; j < 13; j++) {
             if (((j == 1) && (vt.var.zw == 1)) || ((vt.var.zw == 2) && Helper.istWertIn(j, 1, 7))
                 || ((vt.var.zw == 4) && Helper.istWertIn(j, 1, 4, 7, 10))
@@ -2365,7 +2365,7 @@ public final class Kosten {
         }
         // After the premium term only admin costs are deducted.
         if (vt.hv.t < fi_laufzeitj) {
-          for (int i = (int) vt.hv.t + 1; i <= (int) fi_laufzeitj; i++) {
+          for (int i = vt.hv.t + 1; i <= fi_laufzeitj; i++) {
             if (vt.var.zw == 5) {
               fi_flussj[i][1] = -vvo.SUM.vwabs[0][0];
             } else {
@@ -2402,10 +2402,10 @@ public final class Kosten {
         }
       }
       if (vt.art.gw == 10) {
-        for (j = 2; j <= (int) vt.hv.n; j++) {
+        for (j = 2; j <= vt.hv.n; j++) {
           fi_flussj[j][1] -= bew.indod.SUBD[j - 1];
         }
-        ziel += bew.indod.SUBD[(int) vt.hv.n];
+        ziel += bew.indod.SUBD[vt.hv.n];
       }
       fi_perf = renditeNewton(vt, ziel, fi_flussj, fi_laufzeitj);
     }

@@ -193,7 +193,7 @@ public class Riester {
 		// Endgültigen Mindestbeitrag
 		beitragsEingabe.beitragmin = contractData.netbeen;
 		// Ersten Beitrag bei unterjaehrigen Beitrag
-		idx = contractData.nmges % (12 / (int) vertragsInfo.var.zw);
+		idx = contractData.nmges % (12 / vertragsInfo.var.zw);
 		if (idx == 0)
 			foerderungsDaten.ersterBeitrag = contractData.netbeen;
 		else
