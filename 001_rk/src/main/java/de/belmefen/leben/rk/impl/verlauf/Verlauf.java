@@ -13,6 +13,7 @@ import de.belmefen.leben.rk.model.HVe;
 import de.belmefen.leben.rk.model.INF;
 import de.belmefen.leben.rk.util.Helper;
 import de.belmefen.leben.rk.consts.LvMatheKeys;
+import de.belmefen.leben.rk.consts.LvMatheKonst;
 import de.belmefen.leben.rk.impl.Meldung;
 import de.belmefen.leben.rk.impl.barwerte.Barwerte;
 import de.belmefen.leben.rk.impl.beitrag.Beitrag;
@@ -780,7 +781,7 @@ public final class Verlauf {
                 // dauerRest - vll always equals n - jahr. For example, n = 20, start = 3, jahr =
                 // 18 gives 17 - 15 = 2, whatever the start.
                 if (jahr < vertrag.hv.n - vertrag.var.nvorphase) {
-                    tf = Helper.ru(ew / Helper.pot(1.085, dauerRest - vll), 2);
+                    tf = Helper.ru(ew / Helper.pot(LvMatheKonst.VSDTF, dauerRest - vll), 2);
                 } else {
                     if (zustand.ID == 0) {
                         tf = gewinn.hv.GWSDERR[fall][jahr][start];
@@ -813,7 +814,7 @@ public final class Verlauf {
                     // vll = 5, tart = 1, dauerT = 3 gives 3.
                     ew = Helper.ru(zins * risiko.SDBZ[jahr][start], 2) * Math.min(vll - tart, dauerT);
                 }
-                tf = Helper.ru(ew / Helper.pot(1.085, dauerRest - vll), 2);
+                tf = Helper.ru(ew / Helper.pot(LvMatheKonst.VSDTF, dauerRest - vll), 2);
             }
             schlussDivRK = schlussDivRK(vertrag, zustand.ID, ew, tf, jahr, vll, dauerRest, monate);
             // Im Startjahr ohne Nachtrag neu setzen, sonst aufsummieren
@@ -854,7 +855,7 @@ public final class Verlauf {
             // All other cases discount wert times the factor at 1.07 over the remaining years and
             // never go below zero. The months count arrives here as mindauer.
             b = ueberschuesse.faktorSDBW(vertrag, dauerRest, vll, mindauer, vertrag.ir);
-            schlussDivRK = Math.max(0, wert * b / Helper.pot(1.07, dauerRest - vll));
+            schlussDivRK = Math.max(0, wert * b / Helper.pot(LvMatheKonst.VSDRK, dauerRest - vll));
             schlussDivRK = Helper.ru(schlussDivRK, 2);
         }
 
@@ -4214,7 +4215,7 @@ public final class Verlauf {
 			bw_b_brtw = bw_b_brtw0;
 			// Discounts at 8.5% over the remaining years; 2 years gives 1.177225, so 1000 becomes
 			// about 849.455 before ru.
-			bw_fg = pot(1.085, laufzeit_f_alt - vstzeit_alt);
+			bw_fg = pot(LvMatheKonst.VBWTF, laufzeit_f_alt - vstzeit_alt);
 			bw_z_brtw_mb_tf = ru(bw_b_brtw / bw_fg, 2);
 
 		} else {
@@ -4538,7 +4539,7 @@ public final class Verlauf {
 			if (year < vertragsInfo.hv.n
 					- vertragsInfo.var.nvorphase) {
 
-				bw_fg = pot(1.085, laufzeit_f_alt - vstzeit_alt);
+				bw_fg = pot(LvMatheKonst.VBWTF, laufzeit_f_alt - vstzeit_alt);
 				bw_z_brtw_mb_tf = ru(bw_b_brtw / bw_fg, 2);
 
 			} else {
@@ -4610,7 +4611,7 @@ public final class Verlauf {
 					* ueberschuesse.faktorSDBW
 						(vertragsInfo, term, elapsedTime, waitingTime, vertragsInfo.ir);
 			// Discounts at 7% over the remaining term; 3 years gives 1.225043.
-			bw_mb_mb = Helper.pot(1.07, term - elapsedTime);
+			bw_mb_mb = Helper.pot(LvMatheKonst.VBWRK, term - elapsedTime);
 			// A negative surplus factor result yields 0, never a negative reserve.
 			bwrk = Math.max(0.0, bw_b_brtw_ue / bw_mb_mb);
 			bwrk = ru(bwrk, 2);
