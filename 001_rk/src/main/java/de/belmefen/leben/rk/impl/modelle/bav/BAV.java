@@ -130,15 +130,15 @@ public final class BAV {
         if (!zw35)
             taktar.endx = 0;
 
+        bavEin(vertragsangebot, bv);
+
+        bavEingaben(produktdaten, vertragsangebot, bv, taktar, art);
+
         // Rentenzahlweise standardmäßig monatlich
         if (art.ts.g == 'R' && art.var.zwrt == 0) {
             art.var.zwrt = 12;
             taktar.zwrt = UMWZ.umwzZW(art.var.zwrt, taktar.zwrt);
         }
-
-        bavEin(vertragsangebot, bv);
-
-        bavEingaben(produktdaten, vertragsangebot, bv, taktar, art);
 
         Helper.TAEIN(taktar, art);
 

@@ -72,6 +72,12 @@ class RechenkernAdapterTest {
 		Map<String, String> werte = rechne("WRZ", "berechneBav", beispiel("bav.txt"));
 		assertEquals("0", werte.get("GLe.FHNr1"));
 		assertEquals("1174.24", werte.get("HVe.rzw"));
+
+		// Ohne Rentenzahlweise zahlt eine Rente der Gruppe R monatlich.
+		String ohneZwrt = Files.readString(beispiel("bav.txt")).replace("HVe.zwrt=1\n", "");
+		Map<String, String> monatlich = rechne("WRZ", "berechneBav", eingabe(ohneZwrt));
+		assertEquals("0", monatlich.get("GLe.FHNr1"));
+		assertEquals("99.48", monatlich.get("HVe.rzw"));
 	}
 
 	@Test
